@@ -1,0 +1,7 @@
+package com.taobao.pandora.common.domain;
+
+/**
+ * The status a command provider reports through _status.
+ */
+public record ModuleStatus(String status) {
+}
