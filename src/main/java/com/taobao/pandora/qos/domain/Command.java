@@ -1,7 +1,7 @@
 package com.taobao.pandora.qos.domain;
 
 /**
- * A typed command: its name, its sub-command name and its string parameters.
+ * A command: its name, its sub-command name and its parameters.
  */
 public record Command(String commandName, String subCommandName, String... params) {
 }

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * The executable object of one command method: the provider instance and the method.
+ * One command method and the provider instance it is called on.
  */
 public record CommandInvoker(Object provider, Method method) {
 
